@@ -1960,7 +1960,7 @@ public class TreeDecorateLevel extends Activity {
                 bombstuff5.setImageResource(R.drawable.snowflakesmal5);
 
                 bombstuff6.setImageResource(R.drawable.snowflakesmal6);
-                bombstuff7.setImageResource(R.drawable.snowflakesmal1);
+                bombstuff7.setImageResource(R.drawable.snowflakesmal7);
                 bombstuff8.setImageResource(R.drawable.snowflakesmal8);
                 bombstuff9.setImageResource(R.drawable.bellsmal);
                 bombstuff10.setImageResource(R.drawable.hangersmal);
