@@ -42,7 +42,7 @@ final class Host {
 				.setClipDescription(data == null ? null : data.getDescription()).build();
 	}
 
-	/** The screen the activity started last, or null. */
+	/** The next screen the activity started that no earlier call has read, or null. */
 	static String started(Activity activity) {
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		return intent == null ? null : intent.getComponent().getClassName();

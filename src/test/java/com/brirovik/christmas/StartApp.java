@@ -6,18 +6,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The app's start: Robolectric is its host. Launches Animation, lets the splash timer run out and
@@ -31,12 +28,12 @@ public class StartApp {
 
 	@Test
 	public void start() throws Exception {
-		// As a device would, give every raw sound a length (one second).
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		// As a device would, give every raw sound a length.
+		Host.giveSoundsALength();
 		Activity activity = Robolectric.buildActivity(Animation.class).setup().get();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		Host.wait(100);
 		screenshot(activity);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+		Host.wait(6000);
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		activity = Robolectric.buildActivity(
 				Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
