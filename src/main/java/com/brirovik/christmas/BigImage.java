@@ -48,7 +48,7 @@ public class BigImage extends Activity {
 		// The narration is a separate player. It starts only after the intro video completes.
 		mediaPlayer2 = MediaPlayer.create(this, R.raw.audio3);
 
-		String videoSrc = "android.resource://" + getPackageName() + "/2131558419";
+		String videoSrc = "android.resource://" + getPackageName() + "/" + R.raw.video3;
 
 		myVideos3.setVideoURI(Uri.parse(videoSrc));
 		myVideos3.start();

@@ -125,7 +125,7 @@ public class SampleDragTest extends Activity {
 		});
 
 		// intro video stored as a raw resource
-		String path = "android.resource://" + getPackageName() + "/2131558418";
+		String path = "android.resource://" + getPackageName() + "/" + R.raw.video2;
 
 		myVideos2.setVideoURI(Uri.parse(path));
 		myVideos2.start();
