@@ -319,9 +319,12 @@ public class SampleDragTest extends Activity {
 				break;
 
 			case DragEvent.ACTION_DROP:
-				// Only bottomLinear accepts the image. A drop on topRelative leaves the dragged
-				// view invisible.
+				// Only bottomLinear accepts the image, and only from outside it. A refused drop
+				// returns false, so ACTION_DRAG_ENDED reports it as not taken.
 				if (v == findViewById(R.id.bottomLinear)) {
+					if (((View) event.getLocalState()).getParent() == v) {
+						return false;
+					}
 
 					if (dragCount == 1) {
 						mp1 = MediaPlayer.create(getApplicationContext(),
@@ -398,11 +401,12 @@ public class SampleDragTest extends Activity {
 
 				} else {
 					View view = (View) event.getLocalState();
-					view.setVisibility(View.INVISIBLE);
+					view.setVisibility(View.VISIBLE);
 
 					Toast.makeText(getApplicationContext(),
 							"You can't drop the image here", Toast.LENGTH_LONG)
 							.show();
+					return false;
 				}
 
 				break;
@@ -413,11 +417,17 @@ public class SampleDragTest extends Activity {
 			// drags total is 6 and the third track plays.
 			case DragEvent.ACTION_DRAG_ENDED:
 				total++;
+				// A drop that was not taken (refused, or outside both layouts) counts as a failure,
+				// once per listener like total, and its image shows again where it was.
+				if (!event.getResult()) {
+					failure++;
+					((View) event.getLocalState()).setVisibility(View.VISIBLE);
+				}
 				Log.e("droppedITEM", String.valueOf(total));
 
-				// Each step stops the player the previous step started before reassigning the
+				// Each step releases the player the previous step started before reassigning the
 				// field. Once the field is reassigned, the old player can no longer be reached to
-				// stop it.
+				// release it.
 				if ((total - failure) == 2) {
 					mp1 = MediaPlayer.create(getApplicationContext(),
 							R.raw.one);
@@ -425,66 +435,66 @@ public class SampleDragTest extends Activity {
 				}
 
 				if ((total - failure) == 4) {
-					mp1.stop();
+					mp1.release();
 					mp2 = MediaPlayer.create(getApplicationContext(),
 							R.raw.two);
 					mp2.start();
 				}
 
 				if ((total - failure) == 6) {
-					mp2.stop();
+					mp2.release();
 					mp1 = MediaPlayer.create(getApplicationContext(),
 							R.raw.three);
 					mp1.start();
 				}
 
 				if ((total - failure) == 8) {
-					mp1.stop();
+					mp1.release();
 					mp2 = MediaPlayer.create(getApplicationContext(),
 							R.raw.four);
 					mp2.start();
 				}
 
 				if ((total - failure) == 10) {
-					mp2.stop();
+					mp2.release();
 					mp1 = MediaPlayer.create(getApplicationContext(),
 							R.raw.five);
 					mp1.start();
 				}
 
 				if ((total - failure) == 12) {
-					mp1.stop();
+					mp1.release();
 					mp2 = MediaPlayer.create(getApplicationContext(),
 							R.raw.six);
 					mp2.start();
 				}
 
 				if ((total - failure) == 14) {
-					mp2.stop();
+					mp2.release();
 					mp1 = MediaPlayer.create(getApplicationContext(),
 							R.raw.seven);
 					mp1.start();
 				}
 
 				if ((total - failure) == 16) {
-					mp1.stop();
+					mp1.release();
 					mp2 = MediaPlayer.create(getApplicationContext(),
 							R.raw.eight);
 					mp2.start();
 				}
 
 				if ((total - failure) == 18) {
-					mp2.stop();
+					mp2.release();
 					mp1 = MediaPlayer.create(getApplicationContext(),
 							R.raw.nine);
 					mp1.start();
 				}
 
-				// At 20 (ten drags) both alternating players are stopped and mp3 takes over. When
+				// At 20 (ten drags) both alternating players are released and mp3 takes over. When
 				// it finishes, BigImage opens while this activity stays on the back stack.
 				if ((total - failure) == 20) {
-					mp1.stop();
-					mp2.stop();
+					mp1.release();
+					mp2.release();
 					mp3 = MediaPlayer.create(getApplicationContext(),
 							R.raw.ten);
 					mp3.start();
@@ -541,10 +551,17 @@ public class SampleDragTest extends Activity {
 
 	@Override
 	public void onDestroy() {
-		mediaPlayer1.stop();
-		// mp3 exists only after the tenth drag, so it may still be null here.
+		mediaPlayer1.release();
+		// mp1, mp2 and mp3 exist only after the first, second and tenth drag, so they may still
+		// be null here.
+		if (mp1 != null) {
+			mp1.release();
+		}
+		if (mp2 != null) {
+			mp2.release();
+		}
 		if (mp3 != null) {
-			mp3.stop();
+			mp3.release();
 		}
 
 		super.onDestroy();

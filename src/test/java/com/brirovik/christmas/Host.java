@@ -29,17 +29,20 @@ final class Host {
 		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
 	}
 
-	/** The system's part of a drag: start to every view, the drop to the target, end to all. */
+	/**
+	 * The system's part of a drag: start to every view, the drop to the target (none when null, a
+	 * drop where no view listens), end to all with whether the drop was taken.
+	 */
 	static void drop(View dragged, View target, ClipData data) {
-		View root = target.getRootView();
-		root.dispatchDragEvent(event(DragEvent.ACTION_DRAG_STARTED, dragged, data));
-		target.dispatchDragEvent(event(DragEvent.ACTION_DROP, dragged, data));
-		root.dispatchDragEvent(event(DragEvent.ACTION_DRAG_ENDED, dragged, data));
+		View root = dragged.getRootView();
+		root.dispatchDragEvent(event(DragEvent.ACTION_DRAG_STARTED, dragged, data, false));
+		boolean taken = target != null && target.dispatchDragEvent(event(DragEvent.ACTION_DROP, dragged, data, false));
+		root.dispatchDragEvent(event(DragEvent.ACTION_DRAG_ENDED, dragged, data, taken));
 	}
 
-	private static DragEvent event(int action, View dragged, ClipData data) {
+	private static DragEvent event(int action, View dragged, ClipData data, boolean result) {
 		return DragEventBuilder.newBuilder().setAction(action).setLocalState(dragged).setClipData(data)
-				.setClipDescription(data == null ? null : data.getDescription()).build();
+				.setClipDescription(data == null ? null : data.getDescription()).setResult(result).build();
 	}
 
 	/** The next screen the activity started that no earlier call has read, or null. */
