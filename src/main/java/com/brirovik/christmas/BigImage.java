@@ -202,6 +202,7 @@ public class BigImage extends Activity {
 	@Override
 	public void onDestroy() {
 
+		mediaPlayer2.release();
 		super.onDestroy();
 		System.gc();
 	}

@@ -118,6 +118,10 @@ public class FinalGame extends Activity implements  View.OnDragListener, View.On
 				
 				linear1.setEnabled(false);
 				dragLayout.setEnabled(false);
+				// A disabled layout still passes touches to its children, so each gift is disabled.
+				for (ImageView gift : dragImages) {
+					gift.setEnabled(false);
+				}
 				
 				myVideos5.setVisibility(View.GONE);
 				linear1.setVisibility(View.VISIBLE);
@@ -144,6 +148,9 @@ public class FinalGame extends Activity implements  View.OnDragListener, View.On
 				
 				dragLayout.setEnabled(true);
 				linear1.setEnabled(true);
+				for (ImageView gift : dragImages) {
+					gift.setEnabled(true);
+				}
 
 			}
 		});
@@ -1166,6 +1173,11 @@ public class FinalGame extends Activity implements  View.OnDragListener, View.On
 
 	@Override
 	public void onDestroy() {
+		// Releasing the players also stops audio6 from reopening MainPage after the user left.
+		mediaPlayer5.release();
+		if (mediaPlayer6 != null) {
+			mediaPlayer6.release();
+		}
 		super.onDestroy();
 		System.gc();
 		CleanUpMemory();

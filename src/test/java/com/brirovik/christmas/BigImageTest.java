@@ -10,6 +10,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** The story pictures. */
 @RunWith(RobolectricTestRunner.class)
@@ -18,7 +20,8 @@ public class BigImageTest {
 	@Test
 	public void picturesStepOnTapsAfterTheNarrationThenMagicColorOpens() {
 		Host.giveSoundsALength();
-		BigImage story = Robolectric.buildActivity(BigImage.class).setup().get();
+		ActivityController<BigImage> screen = Robolectric.buildActivity(BigImage.class).setup();
+		BigImage story = screen.get();
 		assertEquals("android.resource://com.brirovik.christmas/" + R.raw.video3,
 				shadowOf(story.myVideos3).getVideoURIString());
 
@@ -37,5 +40,7 @@ public class BigImageTest {
 		story.imgClick1.performClick();
 		assertEquals(MagicColor.class.getName(), Host.started(story));
 		assertTrue(story.isFinishing());
+		screen.destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(story.mediaPlayer2).getState());
 	}
 }

@@ -12,18 +12,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** The gift-matching game. */
 @RunWith(RobolectricTestRunner.class)
 public class FinalGameTest {
 
+	ActivityController<FinalGame> screen;
 	FinalGame game;
 
 	@Test
 	public void everyGiftOnItsOwnSlotEndsTheGame() {
-		Host.giveSoundsALength();
-		game = Robolectric.buildActivity(FinalGame.class).setup().get();
-		shadowOf(game.myVideos5).getOnCompletionListener().onCompletion(null);
+		start();
 		assertEquals(View.VISIBLE, game.dragLayout.getVisibility());
 		Host.wait(1000);
 
@@ -36,10 +37,9 @@ public class FinalGameTest {
 		assertEquals(slotPictures[wrong], Host.picture(game.dropImages[wrong]));
 		assertEquals(View.VISIBLE, game.dragImages[0].getVisibility());
 
+		placeEveryGift();
 		for (ImageView gift : game.dragImages) {
-			int slot = slotOf(gift);
-			drag(gift, game.dropImages[slot]);
-			assertEquals(gifts[slot], Host.picture(game.dropImages[slot]));
+			assertEquals(gifts[slotOf(gift)], Host.picture(game.dropImages[slotOf(gift)]));
 		}
 		assertEquals(View.VISIBLE, game.relatXmas.getVisibility());
 		assertEquals(View.VISIBLE, game.imgMerry.getVisibility());
@@ -49,6 +49,40 @@ public class FinalGameTest {
 		Host.wait(1000);
 		assertEquals(MainPage.class.getName(), Host.started(game));
 		assertTrue(game.isFinishing());
+	}
+
+	@Test
+	public void leavingSilencesTheScreenAndOpensNothingLater() {
+		start();
+		assertTrue(game.mediaPlayer5.isPlaying());
+		game.btnHome.performClick();
+		assertEquals(MainPage.class.getName(), Host.started(game));
+		screen.destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(game.mediaPlayer5).getState());
+
+		start();
+		Host.wait(1000);
+		placeEveryGift();
+		game.btnHome.performClick();
+		assertEquals(MainPage.class.getName(), Host.started(game));
+		screen.destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(game.mediaPlayer6).getState());
+		Host.wait(1000);
+		assertEquals(null, Host.started(game));
+	}
+
+	/** Opens the game and lets its intro video end. */
+	private void start() {
+		Host.giveSoundsALength();
+		screen = Robolectric.buildActivity(FinalGame.class).setup();
+		game = screen.get();
+		shadowOf(game.myVideos5).getOnCompletionListener().onCompletion(null);
+	}
+
+	private void placeEveryGift() {
+		for (ImageView gift : game.dragImages) {
+			drag(gift, game.dropImages[slotOf(gift)]);
+		}
 	}
 
 	private static int slotOf(View gift) {
