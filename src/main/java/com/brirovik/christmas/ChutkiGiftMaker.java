@@ -626,7 +626,7 @@ public class ChutkiGiftMaker extends Activity
 		save.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				imgSave();
+				final boolean saved = imgSave();
 				// The dialog is not cancelable, so it closes only when the timer reaches onFinish.
 				ringProgressDialog = ProgressDialog.show(	ChutkiGiftMaker.this, "", "Saving Image ...", true);
 				ringProgressDialog.setIcon(R.drawable.ic_launcher);
@@ -644,7 +644,7 @@ public class ChutkiGiftMaker extends Activity
 					public void onFinish() {
 						Toast.makeText(
 								ChutkiGiftMaker.this,
-								"Successfully Image Saved in /sdcard/Christmas App/Christmas folder",
+								saved ? "Successfully Image Saved in /sdcard/Christmas App/Christmas folder" : "Image not Saved",
 								Toast.LENGTH_SHORT).show();
 						ringProgressDialog.dismiss();
 						timer.cancel();
@@ -676,7 +676,7 @@ public class ChutkiGiftMaker extends Activity
 	}
 
 	// 'Save Image' Button
-	public void imgSave() {
+	public boolean imgSave() {
 		try {
 			// The snapshot is taken from the fullimages_dummy layout as it is currently drawn.
 			// Whatever pieces the user has placed in it end up in the saved picture.
@@ -697,7 +697,7 @@ public class ChutkiGiftMaker extends Activity
 					imageDir.mkdirs();
 				}
 				String file_path = imageDir.getAbsolutePath()
-						+ File.separator + "Bheem_Christmas_"+strdate+".png";
+						+ File.separator + "Bheem_Christmas_"+strdate+".jpg";
 
 				imageFile = new File(file_path);
 
@@ -719,9 +719,11 @@ public class ChutkiGiftMaker extends Activity
 			// The drawing cache is turned off only after compress() has consumed the bitmap.
 			// Turning it off earlier would release the cache that the bitmap came from.
 			view.setDrawingCacheEnabled(false);
+			return true;
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		}
 	}
 

@@ -498,15 +498,14 @@ mute.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                imgSave();
+                final boolean saved = imgSave();
                 // setCancelable(false) leaves the dialog up until onFinish dismisses it, so the
                 // user cannot tap save again while it is showing.
                 ringProgressDialog = ProgressDialog.show(KaliaGiftMaker.this, "", "Saving Image ...", true);
                 ringProgressDialog.setIcon(R.drawable.ic_launcher);
                 ringProgressDialog.setCancelable(false);
-                // The 6000 ms countdown only keeps the dialog on screen; the image has already
-                // been written by imgSave above, so the wait and the success toast do not depend
-                // on how the write went.
+                // The 6000 ms countdown only keeps the dialog on screen; imgSave above has already
+                // written the image or failed, and the toast at the end says which.
                 timer = new CountDownTimer(6000, 1500) {
                     public void onTick(long millisUntilFinished) {
 
@@ -517,7 +516,7 @@ mute.setOnClickListener(new View.OnClickListener() {
 
                         // The toast names a different folder from the one imgSave writes to under
                         // Bheem_Christmas App.
-                        Toast.makeText(KaliaGiftMaker.this, "Successfully Image Saved in /sdcard/Christmas App/Christmas folder", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(KaliaGiftMaker.this, saved ? "Successfully Image Saved in /sdcard/Christmas App/Christmas folder" : "Image not Saved", Toast.LENGTH_SHORT).show();
                         ringProgressDialog.dismiss();
                         timer.cancel();
 
@@ -558,7 +557,7 @@ mute.setOnClickListener(new View.OnClickListener() {
         mThread.start();
     }
 
-    public void imgSave() {
+    public boolean imgSave() {
         try {
             RelativeLayout mainlayout = (RelativeLayout) findViewById(R.id.fullimages_dummy);
             mainlayout.setDrawingCacheEnabled(true);
@@ -579,13 +578,12 @@ mute.setOnClickListener(new View.OnClickListener() {
                 if (!imageDir.exists()) {
                     imageDir.mkdirs();
                 }
-                String savePath = imageDir.getAbsolutePath() + File.separator + "Bheem_Christmas_" + currentDate + ".png";
+                String savePath = imageDir.getAbsolutePath() + File.separator + "Bheem_Christmas_" + currentDate + ".jpg";
 
                 imageFile = new File(savePath);
             }
             fileOutputStream = new FileOutputStream(imageFile);
-            // The file name ends in ".png" but the bytes are JPEG at quality 85; anything that
-            // reads these files goes by content, not by the extension.
+            // JPEG at quality 85, as the ".jpg" name says.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 85, fileOutputStream);
             try {
                 fileOutputStream.flush();
@@ -601,9 +599,11 @@ mute.setOnClickListener(new View.OnClickListener() {
             // The drawing cache is turned off only when the write gets this far; if an exception
             // happens earlier, it stays on until the next save.
             mainlayout.setDrawingCacheEnabled(false);
+            return true;
 
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
     }
 

@@ -560,10 +560,10 @@ public class RajuGiftMaker extends Activity {
         save.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                imgSave();
+                final boolean saved = imgSave();
                 // The progress dialog can't be cancelled and only goes away when the timer ends.
                 // imgSave above runs first, on the UI thread, so the dialog shows after the file
-                // is written.
+                // is written or the save failed, which the toast at the end tells.
                 ringProgressDialog = ProgressDialog.show(RajuGiftMaker.this, "", "Saving Image ...", true);
                 ringProgressDialog.setCancelable(false);
                 // 6000 ms in total with ticks every 1500 ms. onTick does nothing, so this only
@@ -574,7 +574,7 @@ public class RajuGiftMaker extends Activity {
                     }
 
                     public void onFinish() {
-                        Toast.makeText(RajuGiftMaker.this, "Successfully Image Saved in /sdcard/Christmas App/Christmas folder", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(RajuGiftMaker.this, saved ? "Successfully Image Saved in /sdcard/Christmas App/Christmas folder" : "Image not Saved", Toast.LENGTH_SHORT).show();
                         ringProgressDialog.dismiss();
                         // The timer is cancelled after it finishes, and onDestroy cancels it again
                         // if the screen goes away first. That stops onFinish from touching a
@@ -617,10 +617,10 @@ public class RajuGiftMaker extends Activity {
     /**
      * Saves what fullimages_dummy shows as a bitmap under external storage, in Bheem_Christmas
      * App/Bheem_Christmas. The file name comes from the current time, for example
-     * Bheem_Christmas_<timestamp>.png. Any exception is logged and nothing is saved, and the
-     * caller is never told.
+     * Bheem_Christmas_<timestamp>.jpg. Any exception is logged and nothing is saved, and false
+     * tells the caller.
      */
-    public void imgSave() {
+    public boolean imgSave() {
 
         try {
 
@@ -629,10 +629,8 @@ public class RajuGiftMaker extends Activity {
             // It is turned off again after writing, so a later save makes a fresh snapshot.
             dummy_cloth.setDrawingCacheEnabled(true);
             Bitmap b = dummy_cloth.getDrawingCache();
-            // The pattern uses lowercase mm and hh, which are minutes and 12-hour hours in
-            // SimpleDateFormat, not month and 24-hour hour. Change the pattern here if the file
-            // names must sort by date.
-            SimpleDateFormat s = new SimpleDateFormat("yyyymmddhhmmss");
+            // Year, month, day and 24-hour time down to the second, so the file names sort by date.
+            SimpleDateFormat s = new SimpleDateFormat("yyyyMMddHHmmss");
             String format = s.format(new Date());
             // f is only given a new value when storage is mounted. Otherwise the stream below
             // opens whatever f held before, or null on the first save, which throws and is caught
@@ -643,13 +641,12 @@ public class RajuGiftMaker extends Activity {
                 if (!file.exists()) {
                     file.mkdirs();
                 }
-                String path = file.getAbsolutePath() + file.separator + "Bheem_Christmas_" + format + ".png";
+                String path = file.getAbsolutePath() + file.separator + "Bheem_Christmas_" + format + ".jpg";
 
                 f = new File(path);
             }
             FileOutputStream stream = new FileOutputStream(f);
-            // Quality 85 out of 100. The bytes are written as JPEG whatever extension the path
-            // has.
+            // Quality 85 out of 100. The bytes are written as JPEG, as the ".jpg" name says.
             b.compress(Bitmap.CompressFormat.JPEG, 85, stream);
 
             // Flush and close are kept in separate try blocks so that a failed flush still lets
@@ -667,9 +664,11 @@ public class RajuGiftMaker extends Activity {
             // This is skipped when an exception comes earlier, so the cache can stay on after a
             // failed save.
             dummy_cloth.setDrawingCacheEnabled(false);
+            return true;
 
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
     }
 

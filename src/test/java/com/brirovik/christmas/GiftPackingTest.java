@@ -65,9 +65,8 @@ public class GiftPackingTest {
 		makesAGift(KaliaGiftMaker.class, R.drawable.kaliacap_1);
 	}
 
-	/** Caps button, first cap onto the cap layer, close, save, home. */
+	/** Caps button, first cap onto the cap layer, close, save (first with no storage), home. */
 	private static void makesAGift(Class<? extends Activity> type, int firstCap) {
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		Activity maker = Robolectric.buildActivity(type).setup().get();
 		View grid = maker.findViewById(R.id.menu_2);
 		assertEquals(View.INVISIBLE, grid.getVisibility());
@@ -79,6 +78,11 @@ public class GiftPackingTest {
 		maker.findViewById(R.id.close).performClick();
 		assertEquals(View.INVISIBLE, grid.getVisibility());
 
+		maker.findViewById(R.id.save).performClick();
+		Host.wait(6000);
+		assertEquals("Image not Saved", ShadowToast.getTextOfLatestToast());
+
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		maker.findViewById(R.id.save).performClick();
 		File[] saved = new File(Environment.getExternalStorageDirectory(), "Bheem_Christmas App/Bheem_Christmas").listFiles();
 		assertEquals(1, saved.length);
