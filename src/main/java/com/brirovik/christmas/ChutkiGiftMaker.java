@@ -779,13 +779,15 @@ public class ChutkiGiftMaker extends Activity
 	public void onPause() {
 		super.onPause();
 		// The music is tied to the screen being in front. It stops on every pause and starts again
-		// on every resume, whatever the volume and mute icons show.
+		// on resume unless the mute icon shows.
 		stopService(new Intent(this,MyService.class));
 	}
 	@Override
 	public void onResume() {
 		super.onResume();
-		startService(new Intent(this,MyService.class));
+		if (volume.getVisibility() == View.VISIBLE) {
+			startService(new Intent(this,MyService.class));
+		}
 	}
 	@Override
 	public void onDestroy() {

@@ -109,9 +109,8 @@ public class KaliaGiftMaker extends Activity {
         menu2.setVisibility(View.INVISIBLE);
         animationFadeIn = AnimationUtils.loadAnimation(this, R.anim.fadein);
         animationFadeIn2 = AnimationUtils.loadAnimation(this, R.anim.fadeout);
-        // The music service runs whenever the activity is in front; onResume starts it again and
-        // onPause stops it, so a tap on mute only lasts until the activity comes back to the
-        // front.
+        // The music service runs whenever the activity is in front and not muted; onPause stops
+        // it and onResume starts it again unless mute is showing.
         startService(new Intent(KaliaGiftMaker.this, MyService.class));
 
         close=(ImageView) findViewById(R.id.close);
@@ -660,7 +659,9 @@ mute.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onResume() {
         super.onResume();
-        startService(new Intent(KaliaGiftMaker.this, MyService.class));
+        // The music comes back only if the user has not muted it.
+        if (volume.getVisibility() == View.VISIBLE)
+            startService(new Intent(KaliaGiftMaker.this, MyService.class));
     }
 
     @Override

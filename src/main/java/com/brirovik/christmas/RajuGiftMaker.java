@@ -731,18 +731,20 @@ public class RajuGiftMaker extends Activity {
     public void onPause() {
         super.onPause();
 
-        // Music stops whenever the screen leaves the foreground, and onResume starts it again.
-        // Because of this, a muted state chosen with the icons does not last past a pause.
+        // Music stops whenever the screen leaves the foreground, and onResume starts it again
+        // unless the user muted it with the icons.
         stopService(new Intent(this, MyService.class));
     }
 
     /**
-     * Resumes the activity and restarts the background music service.
+     * Resumes the activity and restarts the background music service, unless it is muted.
      */
     public void onResume() {
         super.onResume();
 
-        startService(new Intent(RajuGiftMaker.this, MyService.class));
+        if (volume.getVisibility() == View.VISIBLE) {
+            startService(new Intent(RajuGiftMaker.this, MyService.class));
+        }
     }
 
     /**
