@@ -1544,7 +1544,7 @@ public class TreeDecorateLevel extends Activity {
                     @Override
                     public void onClick(View v) {
                         frameMain.setVisibility(View.VISIBLE);
-                        imgDecorate3.setVisibility(View.VISIBLE);
+                        imgDecorate33.setVisibility(View.VISIBLE);
                         imgDecorate33.setImageResource(R.drawable.starsmall3);
 
                     }
@@ -1672,6 +1672,9 @@ public class TreeDecorateLevel extends Activity {
                 bombstuff8.setImageResource(R.drawable.kalia);
                 bombstuff9.setImageResource(android.R.color.transparent);
                 bombstuff10.setImageResource(android.R.color.transparent);
+                // The two empty slots do nothing in this menu.
+                bombstuff9.setOnClickListener(null);
+                bombstuff10.setOnClickListener(null);
 
                 bombstuff1.setOnClickListener(new OnClickListener() {
 
@@ -1813,6 +1816,7 @@ public class TreeDecorateLevel extends Activity {
                         frameMain.setVisibility(View.VISIBLE);
                         // Several cracker choices share a layer (imgDecorate5, 51 and 53 are each
                         // used twice), so the later choice replaces the earlier one.
+                        imgDecorate5.setVisibility(View.VISIBLE);
                         imgDecorate5.setImageResource(R.drawable.bomb1);
 
                         btncancel.setVisibility(View.VISIBLE);
@@ -2281,9 +2285,9 @@ public class TreeDecorateLevel extends Activity {
                 bombstuff7.setImageResource(R.drawable.lights_smal7);
                 bombstuff8.setImageResource(R.drawable.lights_small8);
                 bombstuff9.setImageResource(R.drawable.lights_small10);
-                // Slot 10 has no lights entry and no new listener, so tapping it repeats whichever
-                // action the previous menu gave it.
+                // Slot 10 has no lights entry, so tapping it does nothing.
                 bombstuff10.setImageResource(android.R.color.transparent);
+                bombstuff10.setOnClickListener(null);
 
                 bombstuff1.setOnClickListener(new OnClickListener() {
 

@@ -1,6 +1,7 @@
 package com.brirovik.christmas;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
@@ -42,6 +43,12 @@ public class TreeDecorateLevelTest {
 		assertEquals(R.drawable.snowflakesmal7, Host.picture(tree.bombstuff7));
 		tree.bombstuff7.performClick();
 		assertEquals(R.drawable.snowflakebig7, Host.picture(tree.imgDecorate6));
+
+		// An empty slot of the characters does nothing, whatever the menu before gave it.
+		tree.btnMenu3.performClick();
+		tree.btnMenu4.performClick();
+		tree.bombstuff10.performClick();
+		assertNull(tree.imgDecorate34.getDrawable());
 
 		tree.btncancel.performClick();
 		assertEquals(View.GONE, tree.tableMain3.getVisibility());
