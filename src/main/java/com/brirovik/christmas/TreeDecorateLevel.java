@@ -2533,7 +2533,7 @@ public class TreeDecorateLevel extends Activity {
 
 
             // The timestamp in the file name keeps each save from overwriting an earlier one.
-            String timeStamp = new SimpleDateFormat("yyyymmddhhmmss").format(new Date());
+            String timeStamp = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
 
             String myfilename = "Bheem_Christmas_";
             // The directory and the target file are set up only when storage is mounted. Otherwise
@@ -2547,7 +2547,7 @@ public class TreeDecorateLevel extends Activity {
                 }
 
 
-                String path = file.getAbsolutePath() + File.separator + myfilename + timeStamp + ".png";
+                String path = file.getAbsolutePath() + File.separator + myfilename + timeStamp + ".jpg";
                 f = new File(path);
 
 
