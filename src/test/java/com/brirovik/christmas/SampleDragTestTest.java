@@ -73,6 +73,8 @@ public class SampleDragTestTest {
 		assertEquals(null, Host.started(game));
 		Host.wait(1000);
 		assertEquals(BigImage.class.getName(), Host.started(game));
+		screen.destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(game.mp3).getState());
 	}
 
 	@Test
