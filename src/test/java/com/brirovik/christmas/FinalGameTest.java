@@ -39,7 +39,8 @@ public class FinalGameTest {
 
 		placeEveryGift();
 		for (ImageView gift : game.dragImages) {
-			assertEquals(gifts[slotOf(gift)], Host.picture(game.dropImages[slotOf(gift)]));
+			int slot = slotOf(gift);
+			assertEquals(gifts[slot], Host.picture(game.dropImages[slot]));
 		}
 		assertEquals(View.VISIBLE, game.relatXmas.getVisibility());
 		assertEquals(View.VISIBLE, game.imgMerry.getVisibility());
