@@ -102,16 +102,16 @@ public class SampleDragTest extends Activity {
 		// The Android device user creates an event when dragging this
 		// ImageView. You can register the ImageView to capture the event:
 
-		myimage1.setOnTouchListener(new MyClickListener());
-		myimage2.setOnTouchListener(new MyClickListener());
-		myimage3.setOnTouchListener(new MyClickListener());
-		myimage4.setOnTouchListener(new MyClickListener());
-		myimage5.setOnTouchListener(new MyClickListener());
-		myimage6.setOnTouchListener(new MyClickListener());
-		myimage7.setOnTouchListener(new MyClickListener());
-		myimage8.setOnTouchListener(new MyClickListener());
-		myimage9.setOnTouchListener(new MyClickListener());
-		myimage10.setOnTouchListener(new MyClickListener());
+		myimage1.setOnTouchListener(new MyTouchListener());
+		myimage2.setOnTouchListener(new MyTouchListener());
+		myimage3.setOnTouchListener(new MyTouchListener());
+		myimage4.setOnTouchListener(new MyTouchListener());
+		myimage5.setOnTouchListener(new MyTouchListener());
+		myimage6.setOnTouchListener(new MyTouchListener());
+		myimage7.setOnTouchListener(new MyTouchListener());
+		myimage8.setOnTouchListener(new MyTouchListener());
+		myimage9.setOnTouchListener(new MyTouchListener());
+		myimage10.setOnTouchListener(new MyTouchListener());
 		// finish() keeps this activity from staying under MainPage on the back stack.
 		btnHomes.setOnClickListener(new View.OnClickListener() {
 
@@ -260,7 +260,7 @@ public class SampleDragTest extends Activity {
 
 	}
 
-	private final class MyClickListener implements View.OnTouchListener {
+	private final class MyTouchListener implements View.OnTouchListener {
 
 		@Override
 		public boolean onTouch(View v, MotionEvent event) {
