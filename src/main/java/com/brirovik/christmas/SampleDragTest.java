@@ -401,7 +401,7 @@ public class SampleDragTest extends Activity {
 
 				} else {
 					View view = (View) event.getLocalState();
-					view.setVisibility(View.VISIBLE);
+					view.setVisibility(View.INVISIBLE);
 
 					Toast.makeText(getApplicationContext(),
 							"You can't drop the image here", Toast.LENGTH_LONG)
